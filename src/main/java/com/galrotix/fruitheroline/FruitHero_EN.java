@@ -182,6 +182,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
     mInstance = this;
     mContext = this;
     athis = this;
+    SpUtil.getInstance().init(this);
     FBApplogger = AppEventsLogger.newLogger(this);
     appsflyer = AppsFlyerLib.getInstance();
     mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -1959,7 +1960,14 @@ public class FruitHero_EN extends Cocos2dxActivity {
     return 1;
   }
 
-  public void restart() {}
+  // Launches the game again from its launch intent and ends this process, so the native side
+  // starts afresh.
+  public void restart() {
+    Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    startActivity(intent);
+    android.os.Process.killProcess(android.os.Process.myPid());
+  }
 
   public void InitBillData() {}
 
