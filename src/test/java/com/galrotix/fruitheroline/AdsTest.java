@@ -89,6 +89,8 @@ public class AdsTest {
     assertEquals(1, logged("AppLovinSdk", "BANNER startAutoRefresh"));
     game.pause().stop().destroy();
     assertNull(FruitHero_EN.mBannerAdView);
+    assertNull(FruitHero_EN.mInterstitialAd);
+    assertNull(FruitHero_EN.mRewardAd);
     assertEquals(1, logged("AppLovinSdk", "BANNER destroy"));
   }
 
