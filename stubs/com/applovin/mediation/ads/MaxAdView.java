@@ -1,6 +1,7 @@
 /*
  * Stand-in for AppLovin MAX: a banner view. It loads like MaxFullscreenAd, counts an impression
- * on each load, and while auto-refresh is on loads again every 30 s. It shows nothing.
+ * on each load, and while auto-refresh is on loads again every 30 s. It shows nothing. Destroying
+ * it takes it out of the layout that holds it.
  */
 package com.applovin.mediation.ads;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
@@ -82,5 +84,8 @@ public class MaxAdView extends FrameLayout {
   public void destroy() {
     Log.d(TAG, "BANNER destroy " + ad.getAdUnitId());
     handler.removeCallbacksAndMessages(null);
+    if (getParent() instanceof ViewGroup) {
+      ((ViewGroup) getParent()).removeView(this);
+    }
   }
 }

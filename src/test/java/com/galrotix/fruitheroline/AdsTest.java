@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.applovin.mediation.ads.MaxAdView;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -76,6 +78,17 @@ public class AdsTest {
         ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
     assertEquals(1, logged(TAG, "adbannerListener: onAdLoaded successfully"));
 
+    // A second call destroys the old banner, which leaves the content root with the new one only.
+    FruitHero_EN.GoogleShowStartBanner(0);
+    StartedGame.run(10000);
+    long banners = 0;
+    for (int i = 0; i < root.getChildCount(); i++) {
+      banners += root.getChildAt(i) instanceof MaxAdView ? 1 : 0;
+    }
+    assertEquals(1, banners);
+    banner = root.getChildAt(root.getChildCount() - 1);
+    assertSame(FruitHero_EN.mBannerAdView, banner);
+
     FruitHero_EN.GoogleRemoveBanner();
     StartedGame.idle();
     assertEquals(View.GONE, banner.getVisibility());
@@ -91,7 +104,7 @@ public class AdsTest {
     assertNull(FruitHero_EN.mBannerAdView);
     assertNull(FruitHero_EN.mInterstitialAd);
     assertNull(FruitHero_EN.mRewardAd);
-    assertEquals(1, logged("AppLovinSdk", "BANNER destroy"));
+    assertEquals(2, logged("AppLovinSdk", "BANNER destroy"));
   }
 
   @Test
