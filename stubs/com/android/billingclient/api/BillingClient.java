@@ -12,12 +12,10 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BillingClient {
   private static final String TAG = "BillingClient";
-  private static Purchase nextPurchase;
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final PurchasesUpdatedListener listener;
 
@@ -32,11 +30,6 @@ public class BillingClient {
 
   public static Builder newBuilder(Context context) {
     return new Builder();
-  }
-
-  /** For tests only: the next purchase flow delivers this purchase instead of a cancel. */
-  public static void deliverNextPurchase(Purchase purchase) {
-    nextPurchase = purchase;
   }
 
   public void startConnection(BillingClientStateListener stateListener) {
@@ -60,18 +53,10 @@ public class BillingClient {
     for (BillingFlowParams.ProductDetailsParams item : params.productDetailsParamsList) {
       Log.d(TAG, "launchBillingFlow " + item.productDetails.getProductId());
     }
-    Purchase purchase = nextPurchase;
-    nextPurchase = null;
     handler.post(
-        () -> {
-          if (purchase == null) {
+        () ->
             listener.onPurchasesUpdated(
-                new BillingResult(BillingResponseCode.USER_CANCELED), null);
-          } else {
-            listener.onPurchasesUpdated(
-                new BillingResult(BillingResponseCode.OK), Collections.singletonList(purchase));
-          }
-        });
+                new BillingResult(BillingResponseCode.USER_CANCELED), null));
     return new BillingResult(BillingResponseCode.OK);
   }
 

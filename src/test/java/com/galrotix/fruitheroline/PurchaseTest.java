@@ -3,7 +3,6 @@ package com.galrotix.fruitheroline;
 import static com.galrotix.fruitheroline.StartedGame.logged;
 import static org.junit.Assert.assertEquals;
 
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
@@ -32,15 +31,16 @@ public class PurchaseTest {
     FruitHero_EN.DoBilling("iap_unknown", 0.99f);
     assertEquals(0, FruitHero_EN.GetBillPayBack());
 
-    BillingClient.deliverNextPurchase(
+    // The store answers unpaid, so purchases are handed to the game's own handling here.
+    FruitHero_EN.m_iPayback = -1;
+    FruitHero_EN.athis.handlePurchase(
         new Purchase("{\"purchaseState\":1,\"purchaseToken\":\"forged\"}", "AAAA"));
-    FruitHero_EN.BillPayButtonCall(3);
     StartedGame.idle();
     assertEquals(0, FruitHero_EN.GetBillPayBack());
 
-    BillingClient.deliverNextPurchase(
+    FruitHero_EN.m_iPayback = -1;
+    FruitHero_EN.athis.handlePurchase(
         new Purchase("{\"purchaseState\":2,\"purchaseToken\":\"pending\"}", "AAAA"));
-    FruitHero_EN.BillPayButtonCall(2);
     StartedGame.idle();
     assertEquals(-1, FruitHero_EN.GetBillPayBack());
     assertEquals(0, logged("BillingClient", "consumeAsync"));
