@@ -174,9 +174,10 @@ public class FruitHero_EN extends Cocos2dxActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.setEnableVirtualButton(false);
     super.onCreate(savedInstanceState);
-    // A second launch that lands on top of an existing task leaves before any static is assigned,
-    // so the statics keep pointing at the first instance.
+    // A second launch that lands on top of an existing task finishes and leaves before any static
+    // is assigned, so the statics keep pointing at the first instance.
     if (!isTaskRoot()) {
+      finish();
       return;
     }
     mInstance = this;
@@ -211,16 +212,18 @@ public class FruitHero_EN extends Cocos2dxActivity {
   }
 
   public static void InitSignin() {
+    // Each call creates its own Timer, so repeated calls stack up separate delayed sign-ins. Each
+    // Timer is cancelled once its sign-in has run, which ends its thread.
+    Timer timer = new Timer();
     TimerTask task =
         new TimerTask() {
           @Override
           public void run() {
             signIn();
+            timer.cancel();
           }
         };
     // 启动
-    Timer timer = new Timer();
-    // Each call creates its own Timer, so repeated calls stack up separate delayed sign-ins.
     timer.schedule(task, 15000);
   }
 
@@ -664,9 +667,11 @@ public class FruitHero_EN extends Cocos2dxActivity {
               mInstance.runOnUiThread(
                   () -> {
                     try {
-                      // The old banner is destroyed first, so the content root never holds more
-                      // than one MaxAdView.
+                      // The old banner is taken out of the content root and destroyed first, so
+                      // the content root never holds more than one MaxAdView.
                       if (mBannerAdView != null) {
+                        ((ViewGroup) athis.findViewById(android.R.id.content))
+                            .removeView(mBannerAdView);
                         mBannerAdView.destroy();
                         mBannerAdView = null;
                       }
@@ -1200,7 +1205,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
         new TimerTask() {
           @Override
           public void run() {
-            queryProducts();
+            runOnUiThread(() -> queryProducts());
           }
         };
     new Timer().schedule(task, 4000);
@@ -1218,7 +1223,9 @@ public class FruitHero_EN extends Cocos2dxActivity {
    * other.
    */
   private void queryProducts() {
-    // The lists are appended to on every call, not rebuilt.
+    // The lists are rebuilt on every call, on the UI thread where BillPayButtonCall reads them.
+    productIdList.clear();
+    productAmountList.clear();
     productIdList.add("iap_package_1");
     productIdList.add("iap_package_2");
     productIdList.add("iap_package_3");
@@ -1593,7 +1600,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
         && !className.startsWith("androidx.");
   }
 
-  // super.onResume() 不触发生命周期回调，之后再手动分发；第三方回调放到后台线程
+  // super.onResume() 不触发生命周期回调，之后再手动分发；第三方回调排到主线程之后执行
   @Override
   protected void onResume() {
 
@@ -1615,20 +1622,18 @@ public class FruitHero_EN extends Cocos2dxActivity {
     if (callbacks != null && !callbacks.isEmpty()) {
       for (Application.ActivityLifecycleCallbacks cb : callbacks) {
         try {
-          // Callbacks whose class lies outside the android., java. and androidx. packages each get
-          // their own new thread, so a slow one cannot delay the resume on the main thread.
-          // Platform callbacks still run inline and in registration order.
+          // Callbacks whose class lies outside the android., java. and androidx. packages are
+          // posted to the main thread, so a slow one cannot delay the resume and each still sees
+          // its events in order. Platform callbacks still run inline and in registration order.
           if (isThirdPartyLifecycleCallback(cb)) {
             final Application.ActivityLifecycleCallbacks finalCb = cb;
             final Activity act = (Activity) this;
-            new Thread(
+            new Handler(Looper.getMainLooper())
+                .post(
                     new Runnable() {
                       @Override
                       public void run() {
                         try {
-                          // This runs off the main thread and may finish after the activity has
-                          // moved on, so the callback sees a resumed event at an arbitrary later
-                          // time.
                           finalCb.onActivityResumed(act);
                         } catch (Exception e) {
                           Log.e(
@@ -1637,9 +1642,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
                               e);
                         }
                       }
-                    },
-                    "LC-Lifecycle-RS")
-                .start();
+                    });
           } else {
             cb.onActivityResumed((Activity) this);
           }
@@ -1681,7 +1684,8 @@ public class FruitHero_EN extends Cocos2dxActivity {
             if (isThirdPartyLifecycleCallback(cb)) {
               final Application.ActivityLifecycleCallbacks finalCb = cb;
               final Activity act = (Activity) this;
-              new Thread(
+              new Handler(Looper.getMainLooper())
+                  .post(
                       new Runnable() {
                         @Override
                         public void run() {
@@ -1694,9 +1698,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
                                 e);
                           }
                         }
-                      },
-                      "LC-Lifecycle-PA")
-                  .start();
+                      });
             } else {
               cb.onActivityPaused((Activity) this);
             }
@@ -1724,17 +1726,19 @@ public class FruitHero_EN extends Cocos2dxActivity {
   @Override
   protected void onDestroy() {
     try {
-      if (mBannerAdView != null) {
+      // Only the instance that set the statics destroys the ad objects; a finished duplicate
+      // leaves them to it.
+      if (athis == this && mBannerAdView != null) {
         // The ad objects are destroyed and their statics nulled, so later calls rebuild them
         // instead of touching destroyed instances.
         mBannerAdView.destroy(); // 注销横幅广告
         mBannerAdView = null;
       }
-      if (mInterstitialAd != null) {
+      if (athis == this && mInterstitialAd != null) {
         mInterstitialAd.destroy(); // 注销插页广告
         mInterstitialAd = null;
       }
-      if (mRewardAd != null) {
+      if (athis == this && mRewardAd != null) {
         mRewardAd.destroy(); // 注销激励广告
         mRewardAd = null;
       }

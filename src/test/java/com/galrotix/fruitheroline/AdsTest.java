@@ -2,8 +2,10 @@ package com.galrotix.fruitheroline;
 
 import static com.galrotix.fruitheroline.StartedGame.logged;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -108,19 +111,32 @@ public class AdsTest {
   }
 
   @Test
-  public void touchesAreReportedAndLifecycleCallbacksRunOnTheirOwnThread() throws Exception {
+  public void aSecondLaunchOverTheTaskFinishesAndLeavesTheAdsToTheFirst() throws Exception {
+    ActivityController<FruitHero_EN> game = StartedGame.startUp();
+    ActivityController<FruitHero_EN> second = Robolectric.buildActivity(FruitHero_EN.class);
+    shadowOf(second.get()).setIsTaskRoot(false);
+    second.create();
+    assertTrue(second.get().isFinishing());
+    second.destroy();
+    assertSame(game.get(), FruitHero_EN.athis);
+    assertNotNull(FruitHero_EN.mInterstitialAd);
+    assertNotNull(FruitHero_EN.mRewardAd);
+  }
+
+  @Test
+  public void touchesAreReportedAndLifecycleCallbacksRunInOrderOnTheMainThread() throws Exception {
     ActivityController<FruitHero_EN> game = StartedGame.launch();
     List<String> calls = new CopyOnWriteArrayList<>();
     game.get().getApplication().registerActivityLifecycleCallbacks(
         new Application.ActivityLifecycleCallbacks() {
           @Override
           public void onActivityResumed(Activity activity) {
-            calls.add("resumed on " + Thread.currentThread().getName());
+            calls.add("resumed on main " + Looper.getMainLooper().isCurrentThread());
           }
 
           @Override
           public void onActivityPaused(Activity activity) {
-            calls.add("paused on " + Thread.currentThread().getName());
+            calls.add("paused on main " + Looper.getMainLooper().isCurrentThread());
           }
 
           @Override
@@ -140,8 +156,8 @@ public class AdsTest {
         });
     game.pause();
     game.resume();
-    Thread.sleep(300);
-    assertEquals(List.of("paused on LC-Lifecycle-PA", "resumed on LC-Lifecycle-RS"), calls);
+    StartedGame.idle();
+    assertEquals(List.of("paused on main true", "resumed on main true"), calls);
 
     game.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
     assertEquals(1, logged("SafeDK", "activityOnTouch com.tapr FruitHero_EN ACTION_DOWN"));
