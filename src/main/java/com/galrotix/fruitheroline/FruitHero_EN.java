@@ -355,13 +355,13 @@ public class FruitHero_EN extends Cocos2dxActivity {
                       mInterstitialAd =
                           new MaxInterstitialAd(mInterstitialAdID, athis.getApplicationContext());
                       mInterstitialAd.setListener(InterstitialAdListener);
-                      mInterstitialAd.setRevenueListener(AdRevenueListener11);
+                      mInterstitialAd.setRevenueListener(AdRevenueListener);
                     }
                     if (mRewardAd == null) {
                       mRewardAd =
                           MaxRewardedAd.getInstance(mRewardAdID, athis.getApplicationContext());
                       mRewardAd.setListener(RewardAdListener);
-                      mRewardAd.setRevenueListener(AdRevenueListener11);
+                      mRewardAd.setRevenueListener(AdRevenueListener);
                     }
                   }
                 });
@@ -695,7 +695,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
                       // Set before loadAd() so the first request already asks for an adaptive
                       // banner.
                       mBannerAdView.setExtraParameter("adaptive_banner", "true");
-                      mBannerAdView.setRevenueListener(AdRevenueListener11);
+                      mBannerAdView.setRevenueListener(AdRevenueListener);
                       mBannerAdView.setListener(adbannerListener);
 
                       ViewGroup rootView = athis.findViewById(android.R.id.content);
@@ -921,7 +921,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
         }
       };
 
-  public static MaxAdRevenueListener AdRevenueListener11 =
+  public static MaxAdRevenueListener AdRevenueListener =
       new MaxAdRevenueListener() {
 
         @Override
@@ -979,7 +979,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
     if (mRewardAd == null) {
       mRewardAd = MaxRewardedAd.getInstance(mRewardAdID, athis.getApplicationContext());
       mRewardAd.setListener(RewardAdListener);
-      mRewardAd.setRevenueListener(AdRevenueListener11);
+      mRewardAd.setRevenueListener(AdRevenueListener);
     }
 
     mRewardAd.loadAd();
@@ -1008,7 +1008,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
       .getApplicationContext());
       mInterstitialAd.setListener(InterstitialAdListener);
 
-      mInterstitialAd.setRevenueListener(AdRevenueListener11);
+      mInterstitialAd.setRevenueListener(AdRevenueListener);
     }
     // The flag is set before loadAd(), and a listener callback clears it. A load that never calls
     // back would block every later request.
