@@ -1114,7 +1114,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
     try {
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setData(Uri.parse("https://www.facebook.com/example-game-page"));
-      safedk_Cocos2dxActivity_startActivity_6581555bae32d3c515fde07a7d7f9d54(mInstance, intent);
+      safedk_Cocos2dxActivity_startActivity(mInstance, intent);
     } catch (Exception e) {
       Log.e(TAG, "callFaceBookexception" + e.getMessage());
     }
@@ -1124,7 +1124,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
     try {
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setData(Uri.parse("https://www.privacy.example/PrivacyPolicy.html"));
-      safedk_Cocos2dxActivity_startActivity_6581555bae32d3c515fde07a7d7f9d54(mInstance, intent);
+      safedk_Cocos2dxActivity_startActivity(mInstance, intent);
     } catch (Exception e) {
       Log.e(TAG, "callFaceBookexception" + e.getMessage());
     }
@@ -1807,8 +1807,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
     // missing handler is ignored.
     if (btn != null) marketIntent.setPackage(btn);
     try {
-      FruitHero_EN.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
-          context, marketIntent);
+      safedk_Context_startActivity(context, marketIntent);
     } catch (ActivityNotFoundException ignored) {}
   }
 
@@ -1913,7 +1912,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
     intent.putExtra(Intent.EXTRA_TEXT, text);
 
     try {
-      FruitHero_EN.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+      safedk_Context_startActivity(context, intent);
     } catch (ActivityNotFoundException ignored) {
     }
   }
@@ -1937,7 +1936,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
    * Does nothing for a null intent. The intent is passed to BrandSafetyUtils.detectAdClick before
    * startActivity, so external links launched here are reported as possible ad clicks.
    */
-  public static void safedk_Cocos2dxActivity_startActivity_6581555bae32d3c515fde07a7d7f9d54(
+  public static void safedk_Cocos2dxActivity_startActivity(
       Cocos2dxActivity activity, Intent intent) {
     Logger.d("SafeDK-Special|SafeDK: Call> Lorg/cocos2dx/lib/Cocos2dxActivity;->startActivity(Landroid/content/Intent;)V");
     if (intent == null) {
@@ -1947,7 +1946,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
     activity.startActivity(intent);
   }
 
-  public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
+  public static void safedk_Context_startActivity(
       Context context, Intent intent) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
     if (intent == null) {
