@@ -1,6 +1,5 @@
 package com.galrotix.fruitheroline;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -1626,25 +1625,23 @@ public class FruitHero_EN extends Cocos2dxActivity {
           // posted to the main thread, so a slow one cannot delay the resume and each still sees
           // its events in order. Platform callbacks still run inline and in registration order.
           if (isThirdPartyLifecycleCallback(cb)) {
-            final Application.ActivityLifecycleCallbacks finalCb = cb;
-            final Activity act = (Activity) this;
             new Handler(Looper.getMainLooper())
                 .post(
                     new Runnable() {
                       @Override
                       public void run() {
                         try {
-                          finalCb.onActivityResumed(act);
+                          cb.onActivityResumed(FruitHero_EN.this);
                         } catch (Exception e) {
                           Log.e(
                               TAG,
-                              "bg onActivityResumed error: " + finalCb.getClass().getName(),
+                              "posted onActivityResumed error: " + cb.getClass().getName(),
                               e);
                         }
                       }
                     });
           } else {
-            cb.onActivityResumed((Activity) this);
+            cb.onActivityResumed(this);
           }
         } catch (Exception e) {
           Log.e(TAG, "onActivityResumed dispatch error", e);
@@ -1682,25 +1679,23 @@ public class FruitHero_EN extends Cocos2dxActivity {
         for (Application.ActivityLifecycleCallbacks cb : callbacks) {
           try {
             if (isThirdPartyLifecycleCallback(cb)) {
-              final Application.ActivityLifecycleCallbacks finalCb = cb;
-              final Activity act = (Activity) this;
               new Handler(Looper.getMainLooper())
                   .post(
                       new Runnable() {
                         @Override
                         public void run() {
                           try {
-                            finalCb.onActivityPaused(act);
+                            cb.onActivityPaused(FruitHero_EN.this);
                           } catch (Exception e) {
                             Log.e(
                                 TAG,
-                                "bg onActivityPaused error: " + finalCb.getClass().getName(),
+                                "posted onActivityPaused error: " + cb.getClass().getName(),
                                 e);
                           }
                         }
                       });
             } else {
-              cb.onActivityPaused((Activity) this);
+              cb.onActivityPaused(this);
             }
           } catch (Exception e) {
             Log.e(TAG, "onActivityPaused dispatch error", e);
