@@ -992,9 +992,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
         new Runnable() {
           @Override
           public void run() {
-            if (mRewardAd == null || mRewardAd.isReady() == false) {
-
-            } else {
+            if (mRewardAd != null && mRewardAd.isReady()) {
               mRewardAd.showAd(mInstance);
             }
           }
@@ -1514,9 +1512,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
 
   public static void logAchieveLevelEvent(int lev) {
     // Only reaching level 10 is logged; every other level returns without an event.
-    if (lev == 10) {
-
-    } else {
+    if (lev != 10) {
       return;
     }
 
@@ -1752,7 +1748,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
 
             // A load starts only when the rewarded object exists and is not ready. A null object
             // is left for the delayed init to create.
-            if (mRewardAd == null || mRewardAd.isReady() == true) {} else {
+            if (mRewardAd != null && !mRewardAd.isReady()) {
               loadRewardAd(1);
             }
           }
@@ -1765,7 +1761,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
           @Override
           public void run() {
 
-            if (mInterstitialAd == null || mInterstitialAd.isReady() == true) {} else {
+            if (mInterstitialAd != null && !mInterstitialAd.isReady()) {
               initInterstitialAd();
             }
           }
