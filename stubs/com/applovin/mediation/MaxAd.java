@@ -29,8 +29,4 @@ public class MaxAd {
   public String getPlacement() {
     return null;
   }
-
-  public String getNetworkPlacement() {
-    return adUnitId;
-  }
 }

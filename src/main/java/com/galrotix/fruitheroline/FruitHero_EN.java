@@ -372,9 +372,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
   }
 
   public static String GetCurrentPlatformLanguage() {
-    Locale locale = Locale.getDefault();
-    String language = locale.getLanguage();
-    return language;
+    return Locale.getDefault().getLanguage();
   }
 
   // set Userdata
@@ -471,9 +469,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
   }
 
   public static String GetCurrentPlatformCountry() {
-    Locale locale = Locale.getDefault();
-    String country = locale.getCountry();
-    return country;
+    return Locale.getDefault().getCountry();
   }
 
   /**
@@ -485,11 +481,11 @@ public class FruitHero_EN extends Cocos2dxActivity {
     if (mADID.equals("0")) {
       long currentTime = System.currentTimeMillis();
       Random random = new Random();
-      int mRandom = random.nextInt(1000);
-      long mTime = currentTime + mRandom;
+      int randomOffset = random.nextInt(1000);
+      long time = currentTime + randomOffset;
       String uuid = UUID.randomUUID().toString();
       uuid = uuid.replaceAll("-", "");
-      mADID = mAndroidChannel + uuid + mTime;
+      mADID = mAndroidChannel + uuid + time;
     }
     return mADID;
   }
@@ -933,7 +929,6 @@ public class FruitHero_EN extends Cocos2dxActivity {
           final String adUnitId = ad.getAdUnitId();
           final MaxAdFormat adFormat = ad.getFormat();
           String placement = ad.getPlacement();
-          ad.getNetworkPlacement();
           Log.d(TAG, "-onAdRevenuePaid-networkName" + networkName
               + "--revenue=" + adRevenue
               + "---adFormat=" + adFormat
