@@ -777,7 +777,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
   }
 
   public static void GoogleRemoveAd() {
-    SpUtil.getInstance().putBoolean("privacyPass", true);
+    SpUtil.getInstance().putBoolean(SpUtil.PRIVACY_PASS, true);
   }
 
   // 插屏广告回调
@@ -1474,11 +1474,14 @@ public class FruitHero_EN extends Cocos2dxActivity {
       m_iPayback = 0;
       return;
     }
-    BillingFlowParams.ProductDetailsParams.Builder stce =
+    BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder =
         BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(mProductDetails);
 
     BillingFlowParams billingFlowParams =
-        BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(stce.build())).build();
+        BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(
+                Collections.singletonList(productDetailsParamsBuilder.build()))
+            .build();
 
     BillingResult billingResult = billingClient.launchBillingFlow(mInstance, billingFlowParams);
     int responseCode = billingResult.getResponseCode();

@@ -33,16 +33,16 @@ public class SpUtil {
     }
 
 
-    public void putBoolean(String strKey, boolean strData) {
-        mSP.edit().putBoolean(strKey, strData).apply();
+    public void putBoolean(String strKey, boolean value) {
+        mSP.edit().putBoolean(strKey, value).apply();
     }
 
 
     /**
-     * init must run first, or mSP is still null here; a null strDefault throws when it is unboxed.
+     * init must run first, or mSP is still null here; a null defaultValue throws when it is unboxed.
      */
-    public boolean getBoolean(String strKey, Boolean strDefault) {
-        return mSP.getBoolean(strKey, strDefault);
+    public boolean getBoolean(String strKey, Boolean defaultValue) {
+        return mSP.getBoolean(strKey, defaultValue);
     }
 
 
