@@ -188,8 +188,6 @@ public class FruitHero_EN extends Cocos2dxActivity {
     mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
     ump = new Ump();
     ump.init(athis, "");
-    ump = new Ump();
-    ump.init(athis, "");
     // Startup is staggered from this point. After 1.5 s comes the consent update, then IAP setup 3
     // s later (its connect at +3 s and product query at +4 s), and the ad objects 5 s after
     // InitAds. Every later ad call depends on the statics set above.
