@@ -343,7 +343,7 @@ public class FruitHero_EN extends Cocos2dxActivity {
 
                     Map<String, Object> properties = new HashMap<String, Object>();
                     properties.put("max_level", mMaxlevel);
-                    properties.put("channel", "Google Play");
+                    properties.put("channel", mChanelString);
                     YFDataAgent.trackUserSet(properties);
 
                     // Both checks leave an existing ad object alone, so calling this again never
